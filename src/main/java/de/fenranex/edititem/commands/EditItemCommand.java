@@ -327,9 +327,17 @@ public class EditItemCommand implements CommandExecutor {
                                     // instead.
                                     meta.setLore(null);
                                     stack.setItemMeta(meta);
-                                    p.sendMessage("§aErfolgreich geändert! Du hast die Lore entfernt!");
+                                    if(Main.language == 0) {
+                                        p.sendMessage("§aErfolgreich geändert! Du hast die Lore entfernt!");
+                                    } else if(Main.language == 1) {
+                                        p.sendMessage("§aSuccessfully changed! You removed the lore!");
+                                    }
                                 } else {
-                                    p.sendMessage("§cDein Item hat keine Lore, die entfernt werden könnte!");
+                                    if(Main.language == 0) {
+                                        p.sendMessage("§cDein Item hat keine Lore, die entfernt werden könnte!");
+                                    } else if(Main.language == 1) {
+                                        p.sendMessage("§cYour item has no lore that could be removed!");
+                                    }
                                 }
                             } else {
                                 if(Main.language == 0) {
@@ -865,7 +873,7 @@ public class EditItemCommand implements CommandExecutor {
                     p.sendMessage("§aDie Verwendungsmöglichkeiten:");
                     p.sendMessage("§7» §a/edititem §6enable §8(§7Für Berechtigte§8)");
                     p.sendMessage("§7» §a/edititem §6disable §8(§7Für Berechtigte§8)");
-                    p.sendMessage("§7» §a/edititem §6toggle §8(§7for those entitled§8)");
+                    p.sendMessage("§7» §a/edititem §6toggle §8(§7Für Berechtigte§8)");
                     p.sendMessage("§7» §a/edititem §6name §7[§6value§7] §6color §7[§6color§7] §8(§7Wenn aktiviert§8)");
                     p.sendMessage("§7» §a/edititem §6lore §7[§6value§7] §6color §7[§6color§7] §8(§7Wenn aktiviert§8)");
                     p.sendMessage("§7» §a/edititem §6lore §6empty §8(§7Wenn aktiviert§8)");
