@@ -528,6 +528,12 @@ public class EditItemCommand implements CommandExecutor {
                                         } else if(Main.language == 1) {
                                             p.sendMessage("§aSuccessfully changed! The new name of your item is: §0" + args[1].replace('_', ' ') + "§a!");
                                         }
+                                    } else {
+                                        if(Main.language == 0) {
+                                            p.sendMessage("§cVerwende eine gültige Farbe §8(§7siehe Tabcomplete§8)§c!");
+                                        } else if(Main.language == 1) {
+                                            p.sendMessage("§cUse a valid color §8(§7see tabcomplete§8)§c!");
+                                        }
                                     }
                                 }
                                     } else if(args[0].equalsIgnoreCase("lore")) {
@@ -896,9 +902,9 @@ public class EditItemCommand implements CommandExecutor {
                 }
             }
         }
-        // Every path ends here with false; Bukkit treats false as incorrect use and also sends the
-        // usage text registered for the command, if one is set.
-        return false;
+        // Every path ends here with true; false would make Bukkit treat the command as misused and
+        // send its usage text after the replies above.
+        return true;
     }
 
     // Splits the text at spaces that are outside of double quotes

@@ -8,7 +8,6 @@ import java.util.List;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.TabCompleter;
-import org.bukkit.entity.Player;
 
 /**
  * Suggests /edititem arguments by position, filtered by what the sender may use. Editing entries
@@ -18,7 +17,7 @@ import org.bukkit.entity.Player;
 public class EditItemCommandTabComplete implements TabCompleter {
     @Override
     public List<String> onTabComplete(CommandSender s, Command command, String alias, String[] args) {
-        Player p = (Player) s;
+        CommandSender p = s;
         // The first argument is the subcommand name. Each branch matches the partly typed word and
         // returns only the subcommands it can still become.
         if(args.length==1){
