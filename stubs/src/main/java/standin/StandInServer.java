@@ -3,11 +3,12 @@
  * server does, and reads one line at a time from standard input:
  *   join NAME [op]                 a player comes online; an op holds every permission
  *   hold NAME MATERIAL [AMOUNT]    a new stack in the player's main hand (AIR empties it)
- *   cmd NAME /LABEL ARGS...        the player types a command
- *   tab NAME /LABEL WORDS...       the player presses Tab; the offered words are printed
+ *   cmd NAME /LABEL ARGS...        the player (or, with NAME CONSOLE, the console) types a command
+ *   tab NAME /LABEL WORDS...       the player (or the console) presses Tab; the offered words are printed
  *   item NAME                      prints the stack in the player's main hand
  *   stop                           disables the plug-ins and exits (so does the end of input)
- * Each message that a player receives is printed as [NAME] text.
+ * Each message that a player or the console receives is printed as [NAME] text. When a command's
+ * executor returns false, the sender gets the command's usage from plugin.yml (by default /NAME).
  */
 package standin;
 
@@ -30,6 +31,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.bukkit.Material;
+import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -42,6 +44,21 @@ public final class StandInServer {
     private final Map<String, StandInPlayer> players = new LinkedHashMap<>();
     private final Map<JavaPlugin, Map<String, PluginCommand>> plugins = new LinkedHashMap<>();
     private final Map<String, PluginCommand> commands = new HashMap<>();
+    private final Map<String, String> usages = new HashMap<>();
+    /** The server console: a sender that is no player and holds every permission. */
+    private final CommandSender console = new CommandSender() {
+        public void sendMessage(String message) {
+            out.println("[CONSOLE] " + message);
+        }
+
+        public String getName() {
+            return "CONSOLE";
+        }
+
+        public boolean hasPermission(String name) {
+            return true;
+        }
+    };
 
     public StandInServer(PrintStream out) {
         this.out = out;
@@ -68,8 +85,10 @@ public final class StandInServer {
             Map<String, PluginCommand> declared = new HashMap<>();
             Object names = description.get("commands");
             if (names instanceof Map) {
-                for (Object name : ((Map<?, ?>) names).keySet()) {
-                    declared.put(name.toString().toLowerCase(), new PluginCommand());
+                for (Map.Entry<?, ?> name : ((Map<?, ?>) names).entrySet()) {
+                    declared.put(name.getKey().toString().toLowerCase(), new PluginCommand());
+                    Object usage = name.getValue() instanceof Map ? ((Map<?, ?>) name.getValue()).get("usage") : null;
+                    usages.put(name.getKey().toString().toLowerCase(), usage == null ? "/" + name.getKey() : usage.toString());
                 }
             }
             commands.putAll(declared);
@@ -108,16 +127,17 @@ public final class StandInServer {
             return true;
         }
         StandInPlayer player = players.get(words[1]);
-        if (player == null) {
+        CommandSender sender = words[1].equals("CONSOLE") ? console : player;
+        if (sender == null) {
             out.println("No player online named " + words[1]);
-        } else if (words[0].equals("hold")) {
+        } else if (words[0].equals("hold") && player != null) {
             String[] stack = words.length > 2 ? words[2].split(" ") : new String[] {"AIR"};
             ItemStack item = new ItemStack(Material.valueOf(stack[0].toUpperCase()));
             if (stack.length > 1) {
                 item.setAmount(Integer.parseInt(stack[1]));
             }
             player.getInventory().setItem(player.getInventory().getHeldItemSlot(), item);
-        } else if (words[0].equals("item")) {
+        } else if (words[0].equals("item") && player != null) {
             ItemStack held = player.getInventory().getItemInMainHand();
             Object meta = held.getItemMeta();
             out.println(player.getName() + " holds " + held.getType() + " x" + held.getAmount()
@@ -127,12 +147,13 @@ public final class StandInServer {
             String[] typed = words[2].substring(1).split(" ");
             PluginCommand command = commands.get(typed[0].toLowerCase());
             if (command == null || command.getExecutor() == null) {
-                player.sendMessage("Unknown command. Type \"/help\" for help.");
-            } else {
-                command.getExecutor().onCommand(player, command, typed[0], Arrays.copyOfRange(typed, 1, typed.length));
+                sender.sendMessage("Unknown command. Type \"/help\" for help.");
+            } else if (!command.getExecutor().onCommand(sender, command, typed[0], Arrays.copyOfRange(typed, 1, typed.length))) {
+                // As Bukkit answers false: the usage, with <command> standing for the typed label
+                sender.sendMessage(usages.get(typed[0].toLowerCase()).replace("<command>", typed[0]));
             }
         } else if (words[0].equals("tab") && words.length > 2 && words[2].startsWith("/")) {
-            out.println(player.getName() + " is offered " + complete(player, words[2].substring(1)));
+            out.println(sender.getName() + " is offered " + complete(sender, words[2].substring(1)));
         } else {
             out.println("Unknown console line: " + line);
         }
@@ -140,7 +161,7 @@ public final class StandInServer {
     }
 
     /** As Bukkit completes a command line: the words after the label keep a trailing empty word. */
-    private List<String> complete(StandInPlayer player, String line) {
+    private List<String> complete(CommandSender sender, String line) {
         int space = line.indexOf(' ');
         PluginCommand command = space < 0 ? null : commands.get(line.substring(0, space).toLowerCase());
         if (command == null) {
@@ -148,7 +169,7 @@ public final class StandInServer {
         }
         String[] args = line.substring(space + 1).split(" ", -1);
         List<String> offered = command.getTabCompleter() == null ? null
-                : command.getTabCompleter().onTabComplete(player, command, line.substring(0, space), args);
+                : command.getTabCompleter().onTabComplete(sender, command, line.substring(0, space), args);
         if (offered == null) {
             // Bukkit's default: the online players whose names start with the last word
             String last = args[args.length - 1].toLowerCase();
