@@ -85,10 +85,11 @@ public final class StandInServer {
             Map<String, PluginCommand> declared = new HashMap<>();
             Object names = description.get("commands");
             if (names instanceof Map) {
-                for (Map.Entry<?, ?> name : ((Map<?, ?>) names).entrySet()) {
-                    declared.put(name.getKey().toString().toLowerCase(), new PluginCommand());
-                    Object usage = name.getValue() instanceof Map ? ((Map<?, ?>) name.getValue()).get("usage") : null;
-                    usages.put(name.getKey().toString().toLowerCase(), usage == null ? "/" + name.getKey() : usage.toString());
+                for (Map.Entry<?, ?> entry : ((Map<?, ?>) names).entrySet()) {
+                    String name = entry.getKey().toString();
+                    declared.put(name.toLowerCase(), new PluginCommand());
+                    Object usage = entry.getValue() instanceof Map ? ((Map<?, ?>) entry.getValue()).get("usage") : null;
+                    usages.put(name.toLowerCase(), usage == null ? "/" + name : usage.toString());
                 }
             }
             commands.putAll(declared);
