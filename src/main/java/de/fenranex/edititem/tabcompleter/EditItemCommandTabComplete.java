@@ -16,8 +16,7 @@ import org.bukkit.command.TabCompleter;
  */
 public class EditItemCommandTabComplete implements TabCompleter {
     @Override
-    public List<String> onTabComplete(CommandSender s, Command command, String alias, String[] args) {
-        CommandSender p = s;
+    public List<String> onTabComplete(CommandSender sender, Command command, String alias, String[] args) {
         // The first argument is the subcommand name. Each branch matches the partly typed word and
         // returns only the subcommands it can still become.
         if(args.length==1){
@@ -25,48 +24,48 @@ public class EditItemCommandTabComplete implements TabCompleter {
             // added last.
             if(args[0].toLowerCase().equalsIgnoreCase("")){
                 List<String> tabComplete = new ArrayList<>();
-                if(p.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
+                if(sender.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
                     tabComplete.add("lore");
                     tabComplete.add("name");
                     tabComplete.add("reset");
                     tabComplete.add("enchant");
                 }
-                if(p.hasPermission("edititem.modify")) {
+                if(sender.hasPermission("edititem.modify")) {
                     tabComplete.add("enable");
                     tabComplete.add("disable");
                     tabComplete.add("toggle");
                 }
                 // ask appears here only when neither the permission nor the config key is present.
                 // That is exactly the case where the editing entries above were left out.
-                if(!p.hasPermission("edititem.modify") && !Config.contains("edititem.state")) {
+                if(!sender.hasPermission("edititem.modify") && !Config.contains("edititem.state")) {
                     tabComplete.add("ask");
                 }
                 tabComplete.add("help");
                 return tabComplete;
             }else if(args[0].toLowerCase().equalsIgnoreCase("e") || args[0].toLowerCase().equalsIgnoreCase("en")){
                 List<String> tabComplete = new ArrayList<>();
-                if(p.hasPermission("edititem.modify")) {
+                if(sender.hasPermission("edititem.modify")) {
                     tabComplete.add("enable");
                     tabComplete.add("enchant");
-                }else if(p.hasPermission("edititem.modify") || Config.contains("edititem.state")){
+                }else if(sender.hasPermission("edititem.modify") || Config.contains("edititem.state")){
                     tabComplete.add("enchant");
                 }
                 return tabComplete;
             }else if(args[0].toLowerCase().startsWith("enc")){
                 List<String> tabComplete = new ArrayList<>();
-                if(p.hasPermission("edititem.modify") || Config.contains("edititem.state")){
+                if(sender.hasPermission("edititem.modify") || Config.contains("edititem.state")){
                     tabComplete.add("enchant");
                 }
                 return tabComplete;
             }else if(args[0].toLowerCase().startsWith("ena")){
                 List<String> tabComplete = new ArrayList<>();
-                if(p.hasPermission("edititem.modify")){
+                if(sender.hasPermission("edititem.modify")){
                     tabComplete.add("enable");
                 }
                 return tabComplete;
             }else if(args[0].startsWith("d")){
                 List<String> tabComplete = new ArrayList<>();
-                if(p.hasPermission("edititem.modify")){
+                if(sender.hasPermission("edititem.modify")){
                     tabComplete.add("disable");
                 }
                 return tabComplete;
@@ -76,13 +75,13 @@ public class EditItemCommandTabComplete implements TabCompleter {
                 return tabComplete;
             }else if(args[0].startsWith("n")){
                 List<String> tabComplete = new ArrayList<>();
-                if(p.hasPermission("edititem.modify") || Config.contains("edititem.state")){
+                if(sender.hasPermission("edititem.modify") || Config.contains("edititem.state")){
                     tabComplete.add("name");
                 }
                 return tabComplete;
             }else if(args[0].startsWith("l")){
                 List<String> tabComplete = new ArrayList<>();
-                if(p.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
+                if(sender.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
                     tabComplete.add("lore");
                 }
                 return tabComplete;
@@ -92,13 +91,13 @@ public class EditItemCommandTabComplete implements TabCompleter {
                 return tabComplete;
             }else if(args[0].startsWith("r")){
                 List<String> tabComplete = new ArrayList<>();
-                if(p.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
+                if(sender.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
                     tabComplete.add("reset");
                 }
                 return tabComplete;
             }else if(args[0].startsWith("t")){
                 List<String> tabComplete = new ArrayList<>();
-                if(p.hasPermission("edititem.modify")) {
+                if(sender.hasPermission("edititem.modify")) {
                     tabComplete.add("toggle");
                 }
                 return tabComplete;
@@ -109,20 +108,20 @@ public class EditItemCommandTabComplete implements TabCompleter {
                 // one.
                 if(args[1].toLowerCase().equalsIgnoreCase("")){
                     List<String> tabComplete = new ArrayList<>();
-                    if(p.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
+                    if(sender.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
                         tabComplete.add("empty");
                         tabComplete.add("clear");
                     }
                     return tabComplete;
                 }else if(args[1].startsWith("e")){
                     List<String> tabComplete = new ArrayList<>();
-                    if(p.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
+                    if(sender.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
                         tabComplete.add("empty");
                     }
                     return tabComplete;
                 }else if(args[1].startsWith("c")){
                     List<String> tabComplete = new ArrayList<>();
-                    if(p.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
+                    if(sender.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
                         tabComplete.add("clear");
                     }
                     return tabComplete;
@@ -132,13 +131,13 @@ public class EditItemCommandTabComplete implements TabCompleter {
                 // any "g" prefix.
                 if(args[1].toLowerCase().equalsIgnoreCase("")){
                     List<String> tabComplete = new ArrayList<>();
-                    if(p.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
+                    if(sender.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
                         tabComplete.add("glint_only");
                     }
                     return tabComplete;
                 }else if(args[1].startsWith("g")){
                     List<String> tabComplete = new ArrayList<>();
-                    if(p.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
+                    if(sender.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
                         tabComplete.add("glint_only");
                     }
                     return tabComplete;
@@ -148,13 +147,13 @@ public class EditItemCommandTabComplete implements TabCompleter {
             if(args[0].toLowerCase().equalsIgnoreCase("name")) {
                 if(args[2].toLowerCase().equalsIgnoreCase("")){
                     List<String> tabComplete = new ArrayList<>();
-                    if(p.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
+                    if(sender.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
                         tabComplete.add("color");
                     }
                     return tabComplete;
                 }else if(args[2].startsWith("c")){
                     List<String> tabComplete = new ArrayList<>();
-                    if(p.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
+                    if(sender.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
                         tabComplete.add("color");
                     }
                     return tabComplete;
@@ -162,13 +161,13 @@ public class EditItemCommandTabComplete implements TabCompleter {
             }else if(args[0].toLowerCase().equalsIgnoreCase("lore")) {
                 if (args[2].toLowerCase().equalsIgnoreCase("")) {
                     List<String> tabComplete = new ArrayList<>();
-                    if (p.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
+                    if (sender.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
                         tabComplete.add("color");
                     }
                     return tabComplete;
                 } else if (args[2].startsWith("c")) {
                     List<String> tabComplete = new ArrayList<>();
-                    if (p.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
+                    if (sender.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
                         tabComplete.add("color");
                     }
                     return tabComplete;
@@ -181,7 +180,7 @@ public class EditItemCommandTabComplete implements TabCompleter {
                     // same list in the same order.
                     if (args[3].toLowerCase().equalsIgnoreCase("")) {
                         List<String> tabComplete = new ArrayList<>();
-                        if (p.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
+                        if (sender.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
                             tabComplete.add("dark_red");
                             tabComplete.add("red");
                             tabComplete.add("gold");
@@ -202,32 +201,32 @@ public class EditItemCommandTabComplete implements TabCompleter {
                         return tabComplete;
                     }else if (args[3].startsWith("a")) {
                         List<String> tabComplete = new ArrayList<>();
-                        if (p.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
+                        if (sender.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
                             tabComplete.add("aqua");
                         }
                         return tabComplete;
                     } else if (args[3].toLowerCase().equalsIgnoreCase("b") || args[3].toLowerCase().equalsIgnoreCase("bl")) {
                         List<String> tabComplete = new ArrayList<>();
-                        if (p.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
+                        if (sender.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
                             tabComplete.add("blue");
                             tabComplete.add("black");
                         }
                         return tabComplete;
                     } else if (args[3].toLowerCase().equalsIgnoreCase("bla")) {
                         List<String> tabComplete = new ArrayList<>();
-                        if (p.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
+                        if (sender.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
                             tabComplete.add("black");
                         }
                         return tabComplete;
                     } else if (args[3].toLowerCase().equalsIgnoreCase("blu")) {
                         List<String> tabComplete = new ArrayList<>();
-                        if (p.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
+                        if (sender.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
                             tabComplete.add("blue");
                         }
                         return tabComplete;
                     } else if (args[3].toLowerCase().equalsIgnoreCase("d") || args[3].toLowerCase().equalsIgnoreCase("da") || args[3].toLowerCase().equalsIgnoreCase("dar") || args[3].toLowerCase().equalsIgnoreCase("dark") || args[3].toLowerCase().equalsIgnoreCase("dark_")) {
                         List<String> tabComplete = new ArrayList<>();
-                        if (p.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
+                        if (sender.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
                             tabComplete.add("dark_red");
                             tabComplete.add("dark_green");
                             tabComplete.add("dark_aqua");
@@ -238,50 +237,50 @@ public class EditItemCommandTabComplete implements TabCompleter {
                         return tabComplete;
                     } else if (args[3].startsWith("dark_r")) {
                         List<String> tabComplete = new ArrayList<>();
-                        if (p.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
+                        if (sender.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
                             tabComplete.add("dark_red");
                         }
                         return tabComplete;
                     } else if (args[3].toLowerCase().equalsIgnoreCase("dark_g") || args[3].toLowerCase().equalsIgnoreCase("dark_gr")) {
                         List<String> tabComplete = new ArrayList<>();
-                        if (p.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
+                        if (sender.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
                             tabComplete.add("dark_green");
                             tabComplete.add("dark_gray");
                         }
                         return tabComplete;
                     } else if (args[3].toLowerCase().startsWith("dark_gra")) {
                         List<String> tabComplete = new ArrayList<>();
-                        if (p.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
+                        if (sender.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
                             tabComplete.add("dark_gray");
                         }
                         return tabComplete;
                     } else if (args[3].toLowerCase().startsWith("dark_gre")) {
                         List<String> tabComplete = new ArrayList<>();
-                        if (p.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
+                        if (sender.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
                             tabComplete.add("dark_green");
                         }
                         return tabComplete;
                     } else if (args[3].startsWith("dark_a")) {
                         List<String> tabComplete = new ArrayList<>();
-                        if (p.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
+                        if (sender.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
                             tabComplete.add("dark_aqua");
                         }
                         return tabComplete;
                     } else if (args[3].startsWith("dark_b")) {
                         List<String> tabComplete = new ArrayList<>();
-                        if (p.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
+                        if (sender.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
                             tabComplete.add("dark_blue");
                         }
                         return tabComplete;
                     } else if (args[3].startsWith("dark_p")) {
                         List<String> tabComplete = new ArrayList<>();
-                        if (p.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
+                        if (sender.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
                             tabComplete.add("dark_purple");
                         }
                         return tabComplete;
                     } else if (args[3].toLowerCase().equalsIgnoreCase("g")) {
                         List<String> tabComplete = new ArrayList<>();
-                        if (p.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
+                        if (sender.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
                             tabComplete.add("gold");
                             tabComplete.add("green");
                             tabComplete.add("gray");
@@ -289,50 +288,50 @@ public class EditItemCommandTabComplete implements TabCompleter {
                         return tabComplete;
                     } else if (args[3].startsWith("go")) {
                         List<String> tabComplete = new ArrayList<>();
-                        if (p.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
+                        if (sender.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
                             tabComplete.add("gold");
                         }
                         return tabComplete;
                     } else if (args[3].toLowerCase().equalsIgnoreCase("gr")) {
                         List<String> tabComplete = new ArrayList<>();
-                        if (p.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
+                        if (sender.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
                             tabComplete.add("green");
                             tabComplete.add("gray");
                         }
                         return tabComplete;
                     } else if (args[3].toLowerCase().startsWith("gre")) {
                         List<String> tabComplete = new ArrayList<>();
-                        if (p.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
+                        if (sender.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
                             tabComplete.add("green");
                         }
                         return tabComplete;
                     } else if (args[3].toLowerCase().startsWith("gra")) {
                         List<String> tabComplete = new ArrayList<>();
-                        if (p.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
+                        if (sender.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
                             tabComplete.add("gray");
                         }
                         return tabComplete;
                     } else if (args[3].startsWith("l")) {
                         List<String> tabComplete = new ArrayList<>();
-                        if (p.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
+                        if (sender.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
                             tabComplete.add("light_purple");
                         }
                         return tabComplete;
                     } else if (args[3].startsWith("r")) {
                         List<String> tabComplete = new ArrayList<>();
-                        if (p.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
+                        if (sender.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
                             tabComplete.add("red");
                         }
                         return tabComplete;
                     } else if (args[3].startsWith("w")) {
                         List<String> tabComplete = new ArrayList<>();
-                        if (p.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
+                        if (sender.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
                             tabComplete.add("white");
                         }
                         return tabComplete;
                     } else if (args[3].startsWith("y")) {
                         List<String> tabComplete = new ArrayList<>();
-                        if (p.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
+                        if (sender.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
                             tabComplete.add("yellow");
                         }
                         return tabComplete;
@@ -344,7 +343,7 @@ public class EditItemCommandTabComplete implements TabCompleter {
                     // name block.
                     if (args[3].toLowerCase().equalsIgnoreCase("")) {
                         List<String> tabComplete = new ArrayList<>();
-                        if (p.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
+                        if (sender.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
                             tabComplete.add("dark_red");
                             tabComplete.add("red");
                             tabComplete.add("gold");
@@ -365,32 +364,32 @@ public class EditItemCommandTabComplete implements TabCompleter {
                         return tabComplete;
                     } else if (args[3].startsWith("a")) {
                         List<String> tabComplete = new ArrayList<>();
-                        if (p.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
+                        if (sender.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
                             tabComplete.add("aqua");
                         }
                         return tabComplete;
                     } else if (args[3].toLowerCase().equalsIgnoreCase("b") || args[3].toLowerCase().equalsIgnoreCase("bl")) {
                         List<String> tabComplete = new ArrayList<>();
-                        if (p.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
+                        if (sender.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
                             tabComplete.add("blue");
                             tabComplete.add("black");
                         }
                         return tabComplete;
                     } else if (args[3].toLowerCase().equalsIgnoreCase("bla")) {
                         List<String> tabComplete = new ArrayList<>();
-                        if (p.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
+                        if (sender.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
                             tabComplete.add("black");
                         }
                         return tabComplete;
                     } else if (args[3].toLowerCase().equalsIgnoreCase("blu")) {
                         List<String> tabComplete = new ArrayList<>();
-                        if (p.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
+                        if (sender.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
                             tabComplete.add("blue");
                         }
                         return tabComplete;
                     } else if (args[3].toLowerCase().equalsIgnoreCase("d") || args[3].toLowerCase().equalsIgnoreCase("da") || args[3].toLowerCase().equalsIgnoreCase("dar") || args[3].toLowerCase().equalsIgnoreCase("dark") || args[3].toLowerCase().equalsIgnoreCase("dark_")) {
                         List<String> tabComplete = new ArrayList<>();
-                        if (p.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
+                        if (sender.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
                             tabComplete.add("dark_red");
                             tabComplete.add("dark_green");
                             tabComplete.add("dark_aqua");
@@ -401,50 +400,50 @@ public class EditItemCommandTabComplete implements TabCompleter {
                         return tabComplete;
                     } else if (args[3].startsWith("dark_r")) {
                         List<String> tabComplete = new ArrayList<>();
-                        if (p.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
+                        if (sender.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
                             tabComplete.add("dark_red");
                         }
                         return tabComplete;
                     } else if (args[3].toLowerCase().equalsIgnoreCase("dark_g") || args[3].toLowerCase().equalsIgnoreCase("dark_gr")) {
                         List<String> tabComplete = new ArrayList<>();
-                        if (p.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
+                        if (sender.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
                             tabComplete.add("dark_green");
                             tabComplete.add("dark_gray");
                         }
                         return tabComplete;
                     } else if (args[3].toLowerCase().startsWith("dark_gra")) {
                         List<String> tabComplete = new ArrayList<>();
-                        if (p.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
+                        if (sender.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
                             tabComplete.add("dark_gray");
                         }
                         return tabComplete;
                     } else if (args[3].toLowerCase().startsWith("dark_gre")) {
                         List<String> tabComplete = new ArrayList<>();
-                        if (p.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
+                        if (sender.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
                             tabComplete.add("dark_green");
                         }
                         return tabComplete;
                     } else if (args[3].startsWith("dark_a")) {
                         List<String> tabComplete = new ArrayList<>();
-                        if (p.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
+                        if (sender.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
                             tabComplete.add("dark_aqua");
                         }
                         return tabComplete;
                     } else if (args[3].startsWith("dark_b")) {
                         List<String> tabComplete = new ArrayList<>();
-                        if (p.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
+                        if (sender.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
                             tabComplete.add("dark_blue");
                         }
                         return tabComplete;
                     } else if (args[3].startsWith("dark_p")) {
                         List<String> tabComplete = new ArrayList<>();
-                        if (p.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
+                        if (sender.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
                             tabComplete.add("dark_purple");
                         }
                         return tabComplete;
                     } else if (args[3].toLowerCase().equalsIgnoreCase("g")) {
                         List<String> tabComplete = new ArrayList<>();
-                        if (p.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
+                        if (sender.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
                             tabComplete.add("gold");
                             tabComplete.add("green");
                             tabComplete.add("gray");
@@ -452,50 +451,50 @@ public class EditItemCommandTabComplete implements TabCompleter {
                         return tabComplete;
                     } else if (args[3].startsWith("go")) {
                         List<String> tabComplete = new ArrayList<>();
-                        if (p.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
+                        if (sender.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
                             tabComplete.add("gold");
                         }
                         return tabComplete;
                     } else if (args[3].toLowerCase().equalsIgnoreCase("gr")) {
                         List<String> tabComplete = new ArrayList<>();
-                        if (p.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
+                        if (sender.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
                             tabComplete.add("green");
                             tabComplete.add("gray");
                         }
                         return tabComplete;
                     } else if (args[3].toLowerCase().startsWith("gre")) {
                         List<String> tabComplete = new ArrayList<>();
-                        if (p.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
+                        if (sender.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
                             tabComplete.add("green");
                         }
                         return tabComplete;
                     } else if (args[3].toLowerCase().startsWith("gra")) {
                         List<String> tabComplete = new ArrayList<>();
-                        if (p.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
+                        if (sender.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
                             tabComplete.add("gray");
                         }
                         return tabComplete;
                     } else if (args[3].startsWith("l")) {
                         List<String> tabComplete = new ArrayList<>();
-                        if (p.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
+                        if (sender.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
                             tabComplete.add("light_purple");
                         }
                         return tabComplete;
                     } else if (args[3].startsWith("r")) {
                         List<String> tabComplete = new ArrayList<>();
-                        if (p.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
+                        if (sender.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
                             tabComplete.add("red");
                         }
                         return tabComplete;
                     } else if (args[3].startsWith("w")) {
                         List<String> tabComplete = new ArrayList<>();
-                        if (p.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
+                        if (sender.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
                             tabComplete.add("white");
                         }
                         return tabComplete;
                     } else if (args[3].startsWith("y")) {
                         List<String> tabComplete = new ArrayList<>();
-                        if (p.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
+                        if (sender.hasPermission("edititem.modify") || Config.contains("edititem.state")) {
                             tabComplete.add("yellow");
                         }
                         return tabComplete;
